@@ -1,0 +1,1 @@
+sh run.sh < claim.xml | grep '>1</damageeventID>'
