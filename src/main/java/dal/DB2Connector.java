@@ -27,14 +27,15 @@ public class DB2Connector {
     }
 
     private int insert(String table, Object... values) throws Exception {
-        PreparedStatement statement = connection.prepareStatement("INSERT INTO " + table + " VALUES (DEFAULT" + ", ?".repeat(values.length) + ")", Statement.RETURN_GENERATED_KEYS);
-        for (int i = 0; i < values.length; i++) {
-            statement.setObject(i + 1, values[i]);
+        try (PreparedStatement statement = connection.prepareStatement("INSERT INTO " + table + " VALUES (DEFAULT" + ", ?".repeat(values.length) + ")", Statement.RETURN_GENERATED_KEYS)) {
+            for (int i = 0; i < values.length; i++) {
+                statement.setObject(i + 1, values[i]);
+            }
+            statement.executeUpdate();
+            ResultSet keys = statement.getGeneratedKeys();
+            keys.next();
+            return keys.getInt(1);
         }
-        statement.executeUpdate();
-        ResultSet keys = statement.getGeneratedKeys();
-        keys.next();
-        return keys.getInt(1);
     }
 
     public void closeConnection() {
